@@ -15,10 +15,10 @@ public class RewardVideoView extends MiBaseAd {
     }
 
     public static RewardVideoView getInstance(Activity activity, String id, int Method, IPlatform2Unity platform2Unity) {
-        RewardVideoView view = getInstance(RewardVideoView.class, RewardVideoView::new, activity, id);
-        view.Method = Method;
-        view.m_IPlatform2Unity = platform2Unity;
-        return view;
+        RewardVideoView ad = getInstance(RewardVideoView.class, RewardVideoView::new, activity, id);
+        ad.Method = Method;
+        ad.m_IPlatform2Unity = platform2Unity;
+        return ad;
     }
 
     public void loadAD() {
