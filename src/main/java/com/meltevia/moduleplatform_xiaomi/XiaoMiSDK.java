@@ -229,6 +229,7 @@ public class XiaoMiSDK extends PlatformBase {
     private void initSDK(int Method) {
         // The user agreement is passed to the platform before login is requested.
         MiCommplatform.getInstance().onUserAgreed(this.mactivity);
+        SplashID = WindowHelper.adParams != null ? WindowHelper.adParams.getSplashId() : mactivity.getString(R.string.Splashid);
         login(true);
         // This reports success as soon as login has started, before the login callback runs.
         m_IPlatform2Unity.UnitySendMessage(Method, 1, 0, 0, "小米登录成功", null, null);

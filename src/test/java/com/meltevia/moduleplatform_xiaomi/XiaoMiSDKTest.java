@@ -87,6 +87,7 @@ public class XiaoMiSDKTest {
     public void platformInitLogsIn() {
         call(2);
         assertEquals(List.of("2 小米登录成功"), messages);
+        assertEquals("splash_0001", shadowOf(activity).getNextStartedActivity().getStringExtra("splashid"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
