@@ -47,7 +47,7 @@ public class XiaoMiSDK extends PlatformBase {
                 finishApp(null);
                 break;
             case 1:
-                initADSDSK(Method);
+                initADSDK(Method);
                 break;
             case 2://登录SDK
                 initSDK(Method);
@@ -235,7 +235,7 @@ public class XiaoMiSDK extends PlatformBase {
         m_IPlatform2Unity.UnitySendMessage(Method, 1, 0, 0, "小米登录成功", null, null);
     }
 
-    private void initADSDSK(int Method) {
+    private void initADSDK(int Method) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasPermission = ContextCompat.checkSelfPermission(mactivity, Manifest.permission.READ_PHONE_STATE);
             if (hasPermission != PackageManager.PERMISSION_GRANTED) {
