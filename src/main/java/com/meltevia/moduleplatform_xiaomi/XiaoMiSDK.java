@@ -136,7 +136,7 @@ public class XiaoMiSDK extends PlatformBase {
         // request passes.
         if (System.currentTimeMillis() > (LastVideoTime + 5000)) {
             LastVideoTime = System.currentTimeMillis();
-            RewardVideoView.getInstance(mactivity, str, Method, m_IPlatform2Unity).loadAD();
+            RewardVideoView.getInstance(mactivity, str, Method, m_IPlatform2Unity).loadAd();
         } else {
             Toast.makeText(mactivity, "广告冷却中，请等待", Toast.LENGTH_SHORT).show();
         }
@@ -154,7 +154,7 @@ public class XiaoMiSDK extends PlatformBase {
         // only when it is already showing.
         nativeAd.loadAd();
 
-        if (MiTemplateAd.getInstance(mactivity, ID).IsShowing()) {
+        if (MiTemplateAd.getInstance(mactivity, ID).isShowing()) {
             return;
         }
         MiTemplateAd.getInstance(mactivity, ID).loadAd();

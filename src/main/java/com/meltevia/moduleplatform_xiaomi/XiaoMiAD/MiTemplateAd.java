@@ -6,8 +6,4 @@ public class MiTemplateAd extends MiBaseAd {
     public static MiTemplateAd getInstance(Activity activity, String id) {
         return getInstance(MiTemplateAd.class, MiTemplateAd::new, activity, id);
     }
-
-    public boolean IsShowing() {
-        return isShowing();
-    }
 }

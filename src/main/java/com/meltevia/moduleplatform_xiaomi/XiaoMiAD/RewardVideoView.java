@@ -21,10 +21,6 @@ public class RewardVideoView extends MiBaseAd {
         return ad;
     }
 
-    public void loadAD() {
-        loadAd();
-    }
-
     @Override
     void onAdClosed() {
         m_IPlatform2Unity.UnitySendMessage(Method, 1, 0, 0, "获得奖励", null, null);
