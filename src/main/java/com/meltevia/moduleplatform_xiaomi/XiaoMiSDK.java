@@ -279,8 +279,7 @@ public class XiaoMiSDK extends PlatformBase {
             @Override
             public void run() {
                 String mBannerID = mactivity.getString(R.string.BannerID);
-                String realBid = WindowHelper.adParams != null ? WindowHelper.adParams.getBannerId() : mBannerID;
-                BannerAD(realBid);
+                BannerAD(WindowHelper.adParams != null ? WindowHelper.adParams.getBannerId() : mBannerID);
                 // Reposts itself every TIME_MILLS (30000 ms by default) with no stop condition.
                 // The ID is resolved on each tick, so later adParams changes take effect.
                 handler.postDelayed(this, TIME_MILLS);
