@@ -243,9 +243,8 @@ public class XiaoMiSDK extends PlatformBase {
                 ActivityCompat.requestPermissions(mactivity, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
             }
         }
-        // Appending "" turns the metadata value into a String. If it is empty, ad SDK init is
-        // skipped and Unity gets no init message.
-        String appID = WindowHelper.getMetaDate(mactivity.getApplicationContext(), "miGameAppId") + "";
+        // If the metadata value is empty, ad SDK init is skipped and Unity gets no init message.
+        String appID = WindowHelper.getMetaDate(mactivity.getApplicationContext(), "miGameAppId");
         if (appID.equals("")) {
             return;
         }
